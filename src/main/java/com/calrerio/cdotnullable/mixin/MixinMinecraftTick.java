@@ -161,12 +161,11 @@ public class MixinMinecraftTick {
     private static Object safeInvokeNoArg(Object obj, String... names) {
         if (obj == null) return null;
         Class<?> cls = obj.getClass();
-        for (String m : names) {
+        for (String name : names) {
             try {
                 // getMethod finds only public methods. An exception thrown by the call itself also
                 // moves on to the next name.
-                Method mm = cls.getMethod(m);
-                return mm.invoke(obj);
+                return cls.getMethod(name).invoke(obj);
             } catch (Throwable ignored) {
             }
         }
